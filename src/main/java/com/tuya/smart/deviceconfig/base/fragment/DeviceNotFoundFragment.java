@@ -30,6 +30,10 @@ public class DeviceNotFoundFragment extends BaseFragment {
     public DeviceNotFoundFragment() {
     }
 
+    public void setStateClick(DeviceStateClick stateClick) {
+        this.stateClick = stateClick;
+    }
+
 
 
     @Nullable
@@ -74,8 +78,7 @@ public class DeviceNotFoundFragment extends BaseFragment {
 
             @Override
             public void onClick(View widget) {
-                // No listener is ever set in this class, so the tap does nothing until stateClick
-                // is assigned.
+                // The tap does nothing until a DeviceStateClick is set.
                 if (stateClick != null) {
                     stateClick.onLinkClick();
                 }

@@ -87,8 +87,8 @@ public class ResetDeviceFullPageFragment extends BaseFragment {
         switchStepView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With steps the tap goes to onHelpRequested, which does nothing; without steps it
-                // opens the guide's help URL.
+                // With steps the tap goes to onHelpRequested, which shows the step-by-step guide;
+                // without steps it opens the guide's help URL.
                 if (hasGuide) {
                     onHelpRequested();
                 } else {
@@ -151,7 +151,7 @@ public class ResetDeviceFullPageFragment extends BaseFragment {
     }
 
     private void onHelpRequested() {
-
+        getParentFragmentManager().beginTransaction().replace(getId(), new ResetDeviceMutiStepFragment()).addToBackStack(null).commit();
     }
 
     private void openUrl(String url) {

@@ -16,6 +16,7 @@ import com.tuyasmart.stencil.base.fragment.BaseFragment;
 import java.util.List;
 
 import unnamed.ConfigDataCache;
+import unnamed.ConfigNavigator;
 import unnamed.LinkModeGuide;
 import unnamed.LinkModeGuideManager;
 import unnamed.R;
@@ -83,8 +84,8 @@ public class ResetDeviceMutiStepFragment extends BaseFragment {
     }
 
     /**
-     * The pager clamps out-of-range indices, so prevStep on the first page or nextStep on the last
-     * leaves the page unchanged.
+     * The pager clamps out-of-range indices, so prevStep on the first page leaves the page
+     * unchanged.
      */
     private void moveStep(boolean move2Next) {
         if (viewPager.getAdapter() == null) {
@@ -94,6 +95,11 @@ public class ResetDeviceMutiStepFragment extends BaseFragment {
     }
 
     public void nextStep() {
+        // Past the last, confirmed step the configuration goes on as from the full page.
+        if (viewPager.getCurrentItem() == adapter.getCount() - 1) {
+            ConfigNavigator.goNext(getActivity(), 4);
+            return;
+        }
         moveStep(true);
     }
 

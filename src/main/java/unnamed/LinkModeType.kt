@@ -1,0 +1,5 @@
+package unnamed
+
+enum class LinkModeType(val type: Int) {
+    EZ(1)
+}
