@@ -66,7 +66,7 @@ public class ResetDeviceFullPageFragment extends BaseFragment {
         linkModeInfo = LinkModeGuideManager.Companion.getGuide();
         // Only the first link mode type is used; an empty list throws here, and a null guide from
         // the manager fails on the next line.
-        linkModeType = (Integer) ConfigDataCache.getCurrentConfig().getLinkModeTypes().get(0);
+        linkModeType = ConfigDataCache.getCurrentConfig().getLinkModeTypes().get(0);
         stepView.setText(linkModeInfo.getStepTitle(linkModeType));
         gifView.setSource(linkModeInfo.getGifSource(linkModeType));
         confirmDescView.setText(linkModeInfo.getConfirmText(linkModeType));

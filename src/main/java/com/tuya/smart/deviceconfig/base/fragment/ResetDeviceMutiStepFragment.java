@@ -48,7 +48,7 @@ public class ResetDeviceMutiStepFragment extends BaseFragment {
         linkModeInfo = LinkModeGuideManager.Companion.getGuide();
         // The same first-link-mode choice as the full-page reset screen, so both screens show
         // steps for the same type.
-        linkModeType = (Integer) ConfigDataCache.getCurrentConfig().getLinkModeTypes().get(0);
+        linkModeType = ConfigDataCache.getCurrentConfig().getLinkModeTypes().get(0);
         List<LinkModeStepBean> stepBeanList = linkModeInfo.getSteps(linkModeType);
         // With no steps no adapter is set, and moveStep then does nothing.
         if (stepBeanList == null || stepBeanList.isEmpty()) {
