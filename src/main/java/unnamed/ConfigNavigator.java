@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tuya.smart.deviceconfig.auto.fragment.FreeScanWiredDeviceBindFragment;
 
 public class ConfigNavigator {
-    private static final int WIRED_DEVICE_BIND_PAGE = 4;
+    public static final int WIRED_DEVICE_BIND_PAGE = 4;
 
     /** Shows the configuration page numbered {@code page} in the activity. */
     public static void goNext(FragmentActivity activity, int page) {

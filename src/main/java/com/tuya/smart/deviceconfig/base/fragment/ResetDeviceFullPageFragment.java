@@ -142,8 +142,7 @@ public class ResetDeviceFullPageFragment extends BaseFragment {
         nextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The number 4 is passed unchanged to ConfigNavigator to choose the next page.
-                ConfigNavigator.goNext(getActivity(), 4);
+                ConfigNavigator.goNext(getActivity(), ConfigNavigator.WIRED_DEVICE_BIND_PAGE);
                 ViewTrackerAgent.onClick(v);
             }
         });

@@ -97,7 +97,7 @@ public class ResetDeviceMutiStepFragment extends BaseFragment {
     public void nextStep() {
         // Past the last, confirmed step the configuration goes on as from the full page.
         if (viewPager.getCurrentItem() == adapter.getCount() - 1) {
-            ConfigNavigator.goNext(getActivity(), 4);
+            ConfigNavigator.goNext(getActivity(), ConfigNavigator.WIRED_DEVICE_BIND_PAGE);
             return;
         }
         moveStep(true);
