@@ -16,8 +16,6 @@ import unnamed.R
 
 class ResetDeviceSingleStepFragment : ConfigBaseFragment() {
 
-    companion object
-
     private var isLast: Boolean = false
     private var model: LinkModeStepBean? = null
     private var isFirst: Boolean = false
